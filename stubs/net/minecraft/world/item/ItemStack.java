@@ -24,11 +24,11 @@ public final class ItemStack {
     }
 
     public boolean is(TagKey<Item> tag) {
-        return !isEmpty() && item.tags.contains(tag);
+        return item.tags.contains(tag);
     }
 
     public boolean has(DataComponentType<?> type) {
-        return !isEmpty() && item.components.contains(type);
+        return item.components.contains(type);
     }
 
     /**

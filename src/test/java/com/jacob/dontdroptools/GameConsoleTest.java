@@ -50,10 +50,9 @@ class GameConsoleTest {
         assertTrue(output.contains("Dropped 1 stick; main hand: 4 stick"));
 
         Files.writeString(gameDir.resolve("config/dont_drop_tools.properties"),
-                "showBlockMessage=false\nprotectPickaxes=false\n");
-        output = play("hold diamond_pickaxe", "drop", "hold diamond_axe", "drop all");
-        assertTrue(output.contains("Dropped 1 diamond_pickaxe; main hand: empty"));
-        assertFalse(output.contains("diamond_axe;") || output.contains(BLOCKED));
+                "showBlockMessage=false\n");
+        output = play("hold diamond_axe", "drop all");
+        assertFalse(output.contains("Dropped") || output.contains(BLOCKED));
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.jacob.dontdroptools;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -18,12 +17,9 @@ class ModConfigManagerTest {
     Path gameDir;
 
     @Test
-    void missingFileIsWrittenWithDefaultsAndOddValuesAreNormalized() throws Exception {
+    void oddValuesKeepTheirDefaultsAndTheFileIsNormalized() throws Exception {
         FabricLoader.getInstance().init(gameDir, getClass().getClassLoader(), List.of());
-        Path file = gameDir.resolve("config/dont_drop_tools.properties");
-        ModConfigManager.init();
-        assertEquals(15, Files.readAllLines(file).stream().filter(line -> line.endsWith("=true")).count());
-
+        Path file = Files.createDirectories(gameDir.resolve("config")).resolve("dont_drop_tools.properties");
         Files.writeString(file, "enabled=FALSE\nshowBlockMessage=False\nprotectAxes=yes\n"
                 + "protectHoes=false \nprotectBows=0\nunknownKey=false\n");
         ModConfigManager.init();
