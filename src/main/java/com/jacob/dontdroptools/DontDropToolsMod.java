@@ -3,11 +3,10 @@ package com.jacob.dontdroptools;
 import net.fabricmc.api.ClientModInitializer;
 
 import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
 
 public final class DontDropToolsMod implements ClientModInitializer {
     public static final String MOD_ID = DontDropToolsShared.MOD_ID;
-    public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
+    public static final Logger LOGGER = DontDropToolsShared.LOGGER;
 
     @Override
     public void onInitializeClient() {
