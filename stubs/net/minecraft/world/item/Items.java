@@ -23,8 +23,7 @@ public final class Items {
             new FlintAndSteelItem("flint_and_steel"),
             new BrushItem("brush"),
             new Item("mace", true),
-            new Item("stick", false),
-            new Item("dirt", false)
+            new Item("stick", false)
     ).collect(Collectors.toUnmodifiableMap(Item::toString, Function.identity()));
 
     private Items() {
